@@ -69,6 +69,14 @@ public class MyBillingClientTest
         return jni(() -> MyBillingClient.jnicall_Purchase(id));
     }
 
+    /** Restores, and asserts that the restore brought the delivered call and then completed. */
+    private static void assertRestoreDelivers(String delivered)
+    {
+        List<String> calls = jni(MyBillingClient::jnicall_Restore);
+        assertTrue(calls.contains(delivered));
+        assertEquals("NativeonRestoreComplete", calls.get(calls.size() - 1));
+    }
+
     @Test
     public void startAndInitConnectThenRefreshAndRestore()
     {
@@ -101,9 +109,7 @@ public class MyBillingClientTest
         init();
         BillingService.paid = true;
         purchase(BOOTS);
-        List<String> calls = jni(MyBillingClient::jnicall_Restore);
-        assertTrue(calls.indexOf("NativeonPurchaseSucceed " + BOOTS) >= 0);
-        assertEquals("NativeonRestoreComplete", calls.get(calls.size() - 1));
+        assertRestoreDelivers("NativeonPurchaseSucceed " + BOOTS);
     }
 
     @Test
@@ -123,9 +129,7 @@ public class MyBillingClientTest
         init();
         System.setProperty("billing.pending", "true");
         assertEquals(List.of("NativeonPurchasePending " + PENDING_DIAMONDS), purchase(PENDING_DIAMONDS));
-        List<String> calls = jni(MyBillingClient::jnicall_Restore);
-        assertTrue(calls.indexOf("NativeonPurchasePending " + PENDING_DIAMONDS) >= 0);
-        assertEquals("NativeonRestoreComplete", calls.get(calls.size() - 1));
+        assertRestoreDelivers("NativeonPurchasePending " + PENDING_DIAMONDS);
     }
 
     @Test
