@@ -171,13 +171,11 @@ public class MyBillingClient
                     {
                         if(purchase.a() == 1)
                         {
-                            purchase.b();
                             for(String productId : purchase.b())
                                 HandlePurchase(purchase, productId);
                         }
                         else if(purchase.a() == 2)
                         {
-                            purchase.b();
                             for(String productId : purchase.b())
                                 m_pThis.MyonNativeonPurchasePending(productId);
                         }
@@ -227,12 +225,11 @@ public class MyBillingClient
             m_skuDetailsParams.h = skuDetails;
             if(skuDetails.a() != null)
             {
-                Objects.requireNonNull(skuDetails.a());
                 String offerToken = skuDetails.a().b;
                 if(offerToken != null)
                     m_skuDetailsParams.i = offerToken;
             }
-            zzbj.zzc((m_2) m_skuDetailsParams.h, "ProductDetails is required for constructing ProductDetailsParams.");
+            zzbj.zzc(m_skuDetailsParams.h, "ProductDetails is required for constructing ProductDetailsParams.");
             j0.f params = new j0.f(m_skuDetailsParams);
             List<j0.f> productDetailsParamsList = Collections.singletonList(params);
             g_2 billingFlowParams = null;
@@ -314,9 +311,7 @@ public class MyBillingClient
             if(queryProductDetailsParams.a == null)
                 throw new IllegalArgumentException("Product list must be set to a non empty list.");
 
-            r_2 queryProductDetailsParams_final = new r_2();
-            queryProductDetailsParams_final.a = queryProductDetailsParams.a;
-            billingClient.d(queryProductDetailsParams_final, new n_2()
+            billingClient.d(queryProductDetailsParams, new n_2()
             {
                 @Override
                 public void onProductDetailsResponse(i_2 billingResult, t_2 productDetailsResult)
@@ -324,7 +319,7 @@ public class MyBillingClient
                     int responseCode = billingResult.a;
                     if (responseCode == 0)
                     {
-                        List<m_2> productDetailsList = (List<m_2>) productDetailsResult.a;
+                        List<m_2> productDetailsList = productDetailsResult.a;
                         if (productDetailsList == null || productDetailsList.isEmpty())
                         {
                             m_pThis.MyonNativeonProductRequestFailure();
@@ -366,13 +361,11 @@ public class MyBillingClient
                         {
                             if (purchase.a() == 1)
                             {
-                                purchase.b();
                                 for(String productId : purchase.b())
                                     HandlePurchase(purchase, productId);
                             }
                             else if(purchase.a() == 2)
                             {
-                                purchase.b();
                                 for(String productId : purchase.b())
                                     m_pThis.MyonNativeonPurchasePending(productId);
                             }
@@ -404,9 +397,7 @@ public class MyBillingClient
 
     public void HandlePurchase(Purchase purchase, String productId)
     {
-        final String PackageName = productId;
-
-        if(PackageName.equals("com.bewgames.pirate.diamond200") || PackageName.equals("com.bewgames.pirate.fullhealpotion") || PackageName.equals("com.bewgames.pirate.diamond550") || PackageName.equals("com.bewgames.pirate.diamond1000") || PackageName.equals("com.bewgames.pirate.diamond_2500"))
+        if(productId.equals("com.bewgames.pirate.diamond200") || productId.equals("com.bewgames.pirate.fullhealpotion") || productId.equals("com.bewgames.pirate.diamond550") || productId.equals("com.bewgames.pirate.diamond1000") || productId.equals("com.bewgames.pirate.diamond_2500"))
         {
 
             //purchase consumeAsync
@@ -428,7 +419,7 @@ public class MyBillingClient
                     billingClient.b(params, the_r);
                 }
             }
-            m_pThis.MyonNativeonPurchaseSucceed(PackageName);
+            m_pThis.MyonNativeonPurchaseSucceed(productId);
         }
         else
         {
@@ -451,11 +442,11 @@ public class MyBillingClient
                 };
 
                 billingClient.a(params, listener);
-                m_pThis.MyonNativeonPurchaseSucceed(PackageName);
+                m_pThis.MyonNativeonPurchaseSucceed(productId);
             }
             else
             {
-               m_pThis.MyonNativeonPurchaseSucceed(PackageName);
+               m_pThis.MyonNativeonPurchaseSucceed(productId);
             }
         }
     }
@@ -478,9 +469,6 @@ public class MyBillingClient
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             if (builder.a == null)
                 throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-
-            if (builder.a != null)
-                builder.a.getClass();
 
             if (builder.c != null)
             {
