@@ -221,16 +221,16 @@ public class MyBillingClient
                 m_pThis.MyonNativeonPurchaseFailed();
                 return;
             }
-            B1.a_2 m_skuDetailsParams = new B1.a_2(13);
-            m_skuDetailsParams.h = skuDetails;
+            B1.a_2 skuDetailsParams = new B1.a_2(13);
+            skuDetailsParams.h = skuDetails;
             if(skuDetails.a() != null)
             {
                 String offerToken = skuDetails.a().b;
                 if(offerToken != null)
-                    m_skuDetailsParams.i = offerToken;
+                    skuDetailsParams.i = offerToken;
             }
-            zzbj.zzc(m_skuDetailsParams.h, "ProductDetails is required for constructing ProductDetailsParams.");
-            j0.f params = new j0.f(m_skuDetailsParams);
+            zzbj.zzc(skuDetailsParams.h, "ProductDetails is required for constructing ProductDetailsParams.");
+            j0.f params = new j0.f(skuDetailsParams);
             List<j0.f> productDetailsParamsList = Collections.singletonList(params);
             g_2 billingFlowParams = null;
             {
@@ -271,43 +271,43 @@ public class MyBillingClient
             return;
         if(m_Ready && billingClient != null)
         {
-            ArrayList<String> purchase_json_array = new ArrayList<>();
-            purchase_json_array.add("com.bewgames.pirate.diamond200");
-            purchase_json_array.add("com.bewgames.pirate.fullhealpotion");
-            purchase_json_array.add("com.bewgames.pirate.enchantweaponarmor");
-            purchase_json_array.add("com.bewgames.pirate.diamond550");
-            purchase_json_array.add("com.bewgames.pirate.speedboots");
-            purchase_json_array.add("com.bewgames.pirate.diamond1000");
-            purchase_json_array.add("com.bewgames.pirate.diamond_2500");
-            purchase_json_array.add("com.bewgames.pirate.fishingfly");
-            purchase_json_array.add("com.bewgames.pirate.explorerbundle");
-            purchase_json_array.add("com.bewgames.pirate.removeads");
-            purchase_json_array.add("com.bewgames.pirate.playpass");
+            ArrayList<String> productIds = new ArrayList<>();
+            productIds.add("com.bewgames.pirate.diamond200");
+            productIds.add("com.bewgames.pirate.fullhealpotion");
+            productIds.add("com.bewgames.pirate.enchantweaponarmor");
+            productIds.add("com.bewgames.pirate.diamond550");
+            productIds.add("com.bewgames.pirate.speedboots");
+            productIds.add("com.bewgames.pirate.diamond1000");
+            productIds.add("com.bewgames.pirate.diamond_2500");
+            productIds.add("com.bewgames.pirate.fishingfly");
+            productIds.add("com.bewgames.pirate.explorerbundle");
+            productIds.add("com.bewgames.pirate.removeads");
+            productIds.add("com.bewgames.pirate.playpass");
 
             m_skuDetailsMap.clear();
 
-            ArrayList<s> m_list = new ArrayList<>();
-            for(String productId : purchase_json_array)
+            ArrayList<s> productList = new ArrayList<>();
+            for(String productId : productIds)
             {
-                f obj = new f(4);
-                obj.b = productId;
-                if(obj.b == null)
+                f productBuilder = new f(4);
+                productBuilder.b = productId;
+                if(productBuilder.b == null)
                     throw new IllegalArgumentException("Product id must be provided.");
-                s productDetailsParams = new s(obj);
-                m_list.add(productDetailsParams);
+                s product = new s(productBuilder);
+                productList.add(product);
             }
             r_2 queryProductDetailsParams = new r_2();
-            if (m_list.isEmpty())
+            if (productList.isEmpty())
                 throw new IllegalArgumentException("Product list cannot be empty.");
-            HashSet<String> this_zza = new HashSet<>();
-            for(s queryProductDetailsParams_Product : m_list)
+            HashSet<String> productTypes = new HashSet<>();
+            for(s product : productList)
             {
-                Objects.requireNonNull(queryProductDetailsParams_Product);
-                this_zza.add("inapp");
+                Objects.requireNonNull(product);
+                productTypes.add("inapp");
             }
-            if (this_zza.size() > 1)
+            if (productTypes.size() > 1)
                 throw new IllegalArgumentException("All products should be of the same product type.");
-            queryProductDetailsParams.a = zzbw.zzj(m_list);
+            queryProductDetailsParams.a = zzbw.zzj(productList);
             if(queryProductDetailsParams.a == null)
                 throw new IllegalArgumentException("Product list must be set to a non empty list.");
 
@@ -410,13 +410,13 @@ public class MyBillingClient
                 f params = new f(3);
                 params.b = pToken;
                 {
-                    j_2 the_r = new j_2() {
+                    j_2 listener = new j_2() {
                         @Override
                         public void onConsumeResponse(i_2 billingResult, String purchaseToken) {
                             // The consume result is not used.
                         }
                     };
-                    billingClient.b(params, the_r);
+                    billingClient.b(params, listener);
                 }
             }
             m_pThis.MyonNativeonPurchaseSucceed(productId);
